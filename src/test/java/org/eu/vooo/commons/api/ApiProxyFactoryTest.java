@@ -1,11 +1,9 @@
 /*
- * Calls a Hessian service served on 127.0.0.1 through ApiProxyFactory and checks the answer and
- * the tenant headers the server receives.
+ * Calls a Hessian service on 127.0.0.1 through ApiProxyFactory: the answer and the tenant headers.
  */
 package org.eu.vooo.commons.api;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
@@ -24,11 +22,11 @@ public class ApiProxyFactoryTest {
 
 	@Test
 	public void callSendsTenantEntriesAsHeaders() throws Exception {
-		AtomicReference<String> tenantHeader = new AtomicReference<>();
+		AtomicReference<String> header = new AtomicReference<>();
 		HessianSkeleton skeleton = new HessianSkeleton((Greeter) name -> "hello " + name, Greeter.class);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/greeter", exchange -> {
-			tenantHeader.set(exchange.getRequestHeaders().getFirst("tenant-id"));
+		server.createContext("/", exchange -> {
+			header.set(exchange.getRequestHeaders().getFirst("tenant-id"));
 			exchange.sendResponseHeaders(200, 0);
 			try {
 				skeleton.invoke(exchange.getRequestBody(), exchange.getResponseBody());
@@ -39,15 +37,12 @@ public class ApiProxyFactoryTest {
 		});
 		server.start();
 		try {
-			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/greeter";
-			Greeter greeter = (Greeter) new ApiProxyFactory().create(Greeter.class, url);
-
+			Greeter greeter = (Greeter) new ApiProxyFactory().create(Greeter.class, "http://127.0.0.1:" + server.getAddress().getPort());
 			assertEquals("hello a", greeter.greet("a"));
-			assertNull(tenantHeader.get());
-
+			assertNull(header.get());
 			TenantContext.getTenant().put("tenant-id", "t1");
 			assertEquals("hello b", greeter.greet("b"));
-			assertEquals("t1", tenantHeader.get());
+			assertEquals("t1", header.get());
 		} finally {
 			TenantContext.getTenant().clear();
 			server.stop(0);

@@ -1,15 +1,12 @@
 /*
- * Refreshes a Spring context with a BaseApiScannerConfigurer subclass: the scanned API types become
- * beans named after their classes, and an empty basePackages list fails the refresh.
+ * Refreshes a Spring context with a BaseApiScannerConfigurer subclass: only the scanned API types
+ * become beans, named after their classes; an empty basePackages fails the refresh.
  */
 package org.eu.vooo.commons.api;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Collections;
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.BeanCreationException;
@@ -46,27 +43,25 @@ public class BaseApiScannerConfigurerTest {
 		}
 	}
 
-	private static GenericApplicationContext contextScanning(List<String> basePackages) {
+	private static GenericApplicationContext refreshScanning(String... basePackages) {
 		GenericApplicationContext context = new GenericApplicationContext();
 		context.registerBean(EchoScannerConfigurer.class, () -> {
 			EchoScannerConfigurer configurer = new EchoScannerConfigurer();
-			configurer.setBasePackages(basePackages);
+			configurer.setBasePackages(Arrays.asList(basePackages));
 			return configurer;
 		});
+		context.refresh();
 		return context;
 	}
 
 	@Test
 	public void scanRegistersApiBeansUnderClassNames() {
-		try (GenericApplicationContext context = contextScanning(Collections.singletonList(getClass().getPackage().getName()))) {
-			context.refresh();
-			EchoApi api = (EchoApi) context.getBean(EchoService.class.getName());
-			assertEquals("hi", api.echo("hi"));
-			assertFalse(context.containsBean(NotAnApi.class.getName()));
-		}
+		GenericApplicationContext context = refreshScanning(getClass().getPackage().getName());
+		assertEquals("hi", ((EchoApi) context.getBean(EchoService.class.getName())).echo("hi"));
+		assertFalse(context.containsBean(NotAnApi.class.getName()));
+		context.close();
 
-		GenericApplicationContext empty = contextScanning(Collections.emptyList());
-		BeanCreationException e = assertThrows(BeanCreationException.class, empty::refresh);
+		BeanCreationException e = assertThrows(BeanCreationException.class, () -> refreshScanning());
 		assertEquals("basePackages is required.", e.getMostSpecificCause().getMessage());
 	}
 
